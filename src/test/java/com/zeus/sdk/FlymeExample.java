@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// Plays the host: hands in the app, its parameters and the game's activity, then pays for one order.
+// Plays the host: sets it up, then pays for one order.
 @RunWith(RobolectricTestRunner.class)
 public class FlymeExample {
 

@@ -113,7 +113,7 @@ public class FlymeTest {
         new FlymeApplication().onProxyCreate();
         FlymeSDK.getInstance().pay(order);
         assertTrue(logs("MzGameCenterPlatform").contains("amount=12,"));
-        assertTrue(logs("AresSDK").endsWith("onResult(11, not paid: billing stand-in)\n"));
+        assertTrue(logs("AresSDK").endsWith("onResult(11, not paid)\n"));
         assertTrue((logs("ChannelPayAnalytics") + logs("InnerTools"))
                 .matches("(?s).*CHECKOUT_CHANNEL.*PAY_FAILED.*\npaychannelcheckout .*\npaychannelresult .*"));
     }

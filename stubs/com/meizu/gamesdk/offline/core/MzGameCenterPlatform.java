@@ -22,11 +22,11 @@ public class MzGameCenterPlatform {
     }
 
     public static void orderQueryConfirm(Activity activity, MzPayListener listener) {
-        Log.i(TAG, "orderQueryConfirm " + activity + ": no open orders");
+        Log.i(TAG, "orderQueryConfirm " + activity);
     }
 
     public static void singlePay(Activity activity, Bundle order, MzPayListener listener) {
         Log.i(TAG, "singlePay " + activity + " " + order);
-        listener.onPayResult(1, order, "not paid: billing stand-in");
+        listener.onPayResult(1, order, "not paid");
     }
 }
