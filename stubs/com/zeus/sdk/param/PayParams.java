@@ -10,14 +10,12 @@ public class PayParams {
     public void setOrderID(String orderID) { this.orderID = orderID; }
     public String getDevOrderId() { return devOrderId; }
     public String getProductId() { return productId; }
-    public void setProductId(String productId) { this.productId = productId; }
     public String getProductName() { return productName; }
     public void setProductName(String productName) { this.productName = productName; }
     public String getProductDesc() { return productDesc; }
     public void setProductDesc(String productDesc) { this.productDesc = productDesc; }
     public String getProductCategory() { return productCategory; }
     public String getExtraMessage() { return extraMessage; }
-    public void setExtraMessage(String extraMessage) { this.extraMessage = extraMessage; }
     public int getPrice() { return price; }
     public void setPrice(int price) { this.price = price; }
     public int getBuyNum() { return buyNum; }

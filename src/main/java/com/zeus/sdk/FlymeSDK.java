@@ -172,7 +172,7 @@ public class FlymeSDK {
 			}
             switch(code) {
                 case 0:
-                    AresSDK.getInstance().onResult(10, mJson == null ? "" : mJson);
+                    AresSDK.getInstance().onResult(10, mPayParams == null ? "" : InnerTools.getCallbackParams(mPayParams));
                     payAnalytics(PayEvent.PayEventType.CHANNEL_SUCCESS, mPayParams, null);
                     break;
                 case 2:
@@ -185,7 +185,8 @@ public class FlymeSDK {
                     break;
             }
             
-            logPayResultEvent(mOrderId, mProductId, code == 0, code, msg);
+            logPayResultEvent(mPayParams == null ? info.getString("orderId") : mPayParams.getOrderID(),
+                    mPayParams == null ? info.getString("productId") : mPayParams.getProductId(), code == 0, code, msg);
         }
     }
     

@@ -1,7 +1,6 @@
 package com.zeus.sdk;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Application;
@@ -136,9 +135,11 @@ public class FlymeTest {
         ShadowPlatform.listener.onPayResult(0, null, "paid");
         ShadowPlatform.listener.onPayResult(2, null, "cancelled");
         AresSDK.getInstance().getActivityCallback().onResume();
-        ShadowPlatform.listener.onPayResult(5, null, "refused");
+        sent.putString("orderId", "0");
+        ShadowPlatform.listener.onPayResult(0, sent, "paid");
         assertTrue(logs("AresSDK").endsWith("onResult(10, " + InnerTools.getCallbackParams(order)
-                + ")\nonResult(33, pay cannel)\nonResult(11, refused)\n"));
+                + ")\nonResult(33, pay cannel)\nonResult(10, )\n"));
+        assertTrue(logs("InnerTools").contains("{\"result\":\"true\",\"orderId\":\"0\""));
         assertTrue(logs("ChannelPayAnalytics").matches("(?s).*CHANNEL_SUCCESS.*PAY_CANCEL[^\n]*\n"));
     }
 }
