@@ -31,10 +31,6 @@ public class FlymeSDK {
     private String mAppKey;
     private String mAppSecret;
 
-    private String mJson;
-    private String mOrderId;
-    private String mProductId;
-
     private FlymeSDK(){}
 
     public static FlymeSDK getInstance() {
@@ -141,9 +137,6 @@ public class FlymeSDK {
 
     public void pay(final PayParams payParams) {
         final Bundle wallParams = generatePayInfo(payParams);
-        mJson = InnerTools.getCallbackParams(payParams);
-        mOrderId = payParams.getOrderID();
-        mProductId = payParams.getProductId();
         
         logChannelPayEvent(payParams.getOrderID(), payParams.getProductId(), JSON.toJSONString(payParams));
         payAnalytics(PayEvent.PayEventType.CHECKOUT_CHANNEL, payParams, null);
