@@ -210,11 +210,11 @@ public class FlymeSDK {
         payResultEvent("paychannelresult", orderId, productId, isSuccess, errorCode, jsonObj.toString());
     }
     
-    public static void logChannelPayEvent(String orderId, String productId, String sdkOrderId) {
+    public static void logChannelPayEvent(String orderId, String productId, String channelContent) {
         Map<String, String> eventParams = new HashMap<String, String>();
         eventParams.put("orderId", orderId);
         eventParams.put("productId", productId);
-        eventParams.put("channelContent", sdkOrderId);
+        eventParams.put("channelContent", channelContent);
         InnerTools.logPayEvent("paychannelcheckout", eventParams);
     }
     
