@@ -130,8 +130,7 @@ public class FlymeSDK {
 
         wallParams.putBoolean("dis_sms", true);
         wallParams.putLong("createTime", createdTime);
-        int payChannel = 0;
-        wallParams.putInt("payChannel", payChannel);
+        wallParams.putInt("payChannel", 0);
         return wallParams;
     }
 
