@@ -202,7 +202,7 @@ public class FlymeSDK {
 	}
     
     private static void logPayResultEvent(String orderId, String productId, boolean isSuccess, int errorCode, String errorMessage) {
-        JSONObject jsonObj = new JSONObject();;
+        JSONObject jsonObj = new JSONObject();
         jsonObj.put("errorMsg", errorMessage);
         jsonObj.put("orderId", orderId);
         jsonObj.put("productId", productId);
